@@ -1,0 +1,6 @@
+package com.lorlanex.android.ebook
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class HQEbook {}
