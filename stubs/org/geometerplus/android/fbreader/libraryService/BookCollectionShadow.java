@@ -17,6 +17,8 @@ import java.util.List;
 import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.fbreader.book.Bookmark;
 import org.geometerplus.fbreader.book.BookmarkQuery;
+import org.geometerplus.zlibrary.text.view.ZLTextFixedPosition;
+import org.geometerplus.zlibrary.text.view.ZLTextPosition;
 
 public class BookCollectionShadow {
 	private static final String DATABASE_NAME = "books.db";
@@ -41,7 +43,10 @@ public class BookCollectionShadow {
 				"book_id INTEGER PRIMARY KEY AUTOINCREMENT, " +
 				"file_path TEXT, " +
 				"uid TEXT NOT NULL UNIQUE, " +
-				"title TEXT)"
+				"title TEXT, " +
+				"position_paragraph INTEGER, " +
+				"position_element INTEGER, " +
+				"position_char INTEGER)"
 			);
 			db.execSQL(
 				"CREATE TABLE Bookmarks(" +
@@ -114,6 +119,28 @@ public class BookCollectionShadow {
 		values.put("uid", uid);
 		values.put("title", book.getTitle());
 		book.setId(db.insertOrThrow("Books", null, values));
+	}
+
+	/**
+	 * The reading position kept with the book, or null before one is stored.
+	 */
+	public synchronized ZLTextPosition getStoredPosition(long bookId) {
+		try (Cursor cursor = database().rawQuery(
+			"SELECT position_paragraph, position_element, position_char FROM Books " +
+			"WHERE book_id = ? AND position_paragraph IS NOT NULL",
+			new String[] { String.valueOf(bookId) }
+		)) {
+			return cursor.moveToFirst()
+				? new ZLTextFixedPosition(cursor.getInt(0), cursor.getInt(1), cursor.getInt(2)) : null;
+		}
+	}
+
+	public synchronized void storePosition(long bookId, ZLTextPosition position) {
+		final ContentValues values = new ContentValues();
+		values.put("position_paragraph", position.getParagraphIndex());
+		values.put("position_element", position.getElementIndex());
+		values.put("position_char", position.getCharIndex());
+		database().update("Books", values, "book_id = ?", new String[] { String.valueOf(bookId) });
 	}
 
 	public synchronized List<Bookmark> bookmarks(BookmarkQuery query) {
