@@ -83,7 +83,7 @@ class ReaderController(
                 val mCurChapterTree = myFBReaderApp.getCurrentTOCElement()
                 gotoNextChapter(
                     mCurChapterTree,
-                    HQPageManager.getInstance().getCurrentPageNumber()
+                    HQPageManager.getInstance().currentPageNumber
                 )
             }
 
@@ -91,7 +91,7 @@ class ReaderController(
                 val mCurChapterTree = myFBReaderApp.getCurrentTOCElement()
                 gotoPrevChapter(
                     mCurChapterTree,
-                    HQPageManager.getInstance().getCurrentPageNumber()
+                    HQPageManager.getInstance().currentPageNumber
                 )
             }
 
@@ -102,20 +102,20 @@ class ReaderController(
             }
 
             override fun getCurrentProgress(): Int {
-                return HQPageManager.getInstance().getCurrentPageNumber() + 1
+                return HQPageManager.getInstance().currentPageNumber + 1
             }
 
             override fun getTotalPage(): Int {
-                return HQPageManager.getInstance().getPages().size
+                return HQPageManager.getInstance().pages.size
             }
 
             override fun getCurrentTitle(page: Int): String {
                 return HQPageManager.getInstance().getPage(page).let {
                     // Looks up the TOC entry that holds the first paragraph of the page.
-                    var tocTree = TOCUtil.getTOCTree(myFBReaderApp, it.first.paragraphIndex)
+                    var tocTree = TOCUtil.getTOCTree(myFBReaderApp, it.startCursorInfo.paragraphIndex)
                     Log.d(
                         "FBReaderApp",
-                        "getCurrentTitle: $page / ${it.first.paragraphIndex} / $tocTree"
+                        "getCurrentTitle: $page / ${it.startCursorInfo.paragraphIndex} / $tocTree"
                     )
                     // A null entry means the page comes before any TOC entry, so a fixed fallback
                     // title is returned. Deeper entries climb to their level-2 ancestor; for
@@ -135,7 +135,7 @@ class ReaderController(
                 val mCurChapterTree = myFBReaderApp.getCurrentTOCElement()
                 return canGotoNextChapter(
                     mCurChapterTree,
-                    HQPageManager.getInstance().getCurrentPageNumber()
+                    HQPageManager.getInstance().currentPageNumber
                 )
             }
 
@@ -143,7 +143,7 @@ class ReaderController(
                 val mCurChapterTree = myFBReaderApp.getCurrentTOCElement()
                 return canGotoPrevChapter(
                     mCurChapterTree,
-                    HQPageManager.getInstance().getCurrentPageNumber()
+                    HQPageManager.getInstance().currentPageNumber
                 )
             }
 

@@ -32,7 +32,7 @@ abstract class BookPageItemView @JvmOverloads constructor(context: Context,
     init {
         binding = HqBookViewItemBinding.inflate(LayoutInflater.from(context), this)
         refreshHeader = binding.refreshLayout.getRefreshHeader() as HQBookmarkHeader
-        refreshHeader.setFbReaderApp(fbReaderApp)
+        refreshHeader.fbReaderApp = fbReaderApp
         // The icon stays hidden until handleBookMark finds a bookmark; cover pages never call it,
         // so it stays hidden there.
         binding.ivBookmark.visibility = View.GONE
@@ -75,14 +75,14 @@ abstract class BookPageItemView @JvmOverloads constructor(context: Context,
                                 startPosition,
                                 endPosition
                         )
-                        refreshHeader.setHasBookmark(false)
+                        refreshHeader.hasBookmark = false
                         binding.ivBookmark.visibility = View.GONE
                     } else {
                         EBookLog.info(this@BookPageItemView, "keepon handleBookMark createBookmarkToDb")
                         fbReaderApp.createBookmarkToDb(
                                 200, true)
                         binding.ivBookmark.visibility = View.VISIBLE
-                        refreshHeader.setHasBookmark(true)
+                        refreshHeader.hasBookmark = true
                     }
                     it.finishRefresh(1)
                 }
@@ -114,10 +114,10 @@ abstract class BookPageItemView @JvmOverloads constructor(context: Context,
         val bookMark = fbReaderApp.getBookmarkInCurrentPageForType(
                 fbView, 5, startPosition, endPosition)
         if (bookMark != null) {
-            refreshHeader.setHasBookmark(true)
+            refreshHeader.hasBookmark = true
             binding.ivBookmark.visibility = View.VISIBLE
         } else {
-            refreshHeader.setHasBookmark(false)
+            refreshHeader.hasBookmark = false
             binding.ivBookmark.visibility = View.GONE
         }
     }
