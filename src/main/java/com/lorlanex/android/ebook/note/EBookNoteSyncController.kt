@@ -4,7 +4,6 @@ import android.content.Context
 import com.google.gson.Gson
 import com.lorlanex.android.ebook.api.reponse.note.entity.HQMark
 import java.io.File
-import java.net.URLEncoder
 
 /**
  * Keeps the marks that still have to be synced. Each book has one file under
@@ -67,25 +66,13 @@ class EBookNoteSyncController private constructor() {
         return records?.toList() ?: emptyList()
     }
 
-    /**
-     * Writes a temporary file first and renames it, so a failed write leaves the old records.
-     */
     private fun writeRecords(context: Context, bookId: String, records: List<NoteSyncRecord>) {
         val file = bookFile(context, bookId)
         file.parentFile?.mkdirs()
-        val tmpFile = File(file.parentFile, file.name + ".tmp")
-        tmpFile.writeText(gson.toJson(records))
-        if (!tmpFile.renameTo(file)) {
-            file.delete()
-            tmpFile.renameTo(file)
-        }
+        file.writeText(gson.toJson(records))
     }
 
-    /**
-     * The book id is encoded for use as a file name, so ids with slashes stay in the folder.
-     */
     private fun bookFile(context: Context, bookId: String): File {
-        val name = URLEncoder.encode(bookId, "UTF-8")
-        return File(File(context.filesDir, "note_sync"), "$name.json")
+        return File(File(context.filesDir, "note_sync"), "$bookId.json")
     }
 }
