@@ -49,7 +49,7 @@ object PositionUtils {
             ZLTextFixedPosition(paragraphIndex + 1, 2, 0)
         } else {
             //当前段落相对于上一段落的bookposition不同需要找到起始索引和结束索引
-            val start: Int = if (paragraphIndex == 0) 0 else textModel.getTextLength(paragraphIndex - 1)
+            val start: Int = if (paragraphIndex == 0 || positionOfBook == 0) 0 else textModel.getTextLength(paragraphIndex - 1)
             if (positionOfBook == start) {
                 //如果是当前段落起始位置的bookposition，则返回其定位为当前段落的第一个非ControlElement
                 val cursor: ZLTextParagraphCursor = (cursorManager.get(paragraphIndex) as ZLTextParagraphCursor?)!!
