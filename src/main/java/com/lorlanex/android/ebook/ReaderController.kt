@@ -375,7 +375,7 @@ class ReaderController(
                 for (i in tocTreeList.size - 1 downTo 0) {
                     var tocTree1 = tocTreeList[i]
                     if (tocTree.reference.ParagraphIndex >= tocTree1.reference.ParagraphIndex) {
-                        if ((i < tocTreeList.size - 1) && i > 0) {
+                        if (i > 0) {
                             tocTree1 = tocTreeList[i - 1]
                             val dstPageNum = HQPageManager.getInstance()
                                 .findPage(tocTree1.reference.ParagraphIndex)
@@ -473,7 +473,7 @@ class ReaderController(
                 for (i in tocTreeList.size - 1 downTo 0) {
                     var tocTree1 = tocTreeList[i]
                     if (tocTree.reference.ParagraphIndex >= tocTree1.reference.ParagraphIndex) {
-                        if ((i < tocTreeList.size - 1) && i > 0) {
+                        if (i > 0) {
                             tocTree1 = tocTreeList[i - 1]
                             val dstPageNum = HQPageManager.getInstance()
                                 .findPage(tocTree1.reference.ParagraphIndex)

@@ -21,6 +21,7 @@ import com.lorlanex.android.ebook.chapter.EBookNodeChapter
 import com.lorlanex.android.ebook.chapter.EBookNodeSection
 import com.lorlanex.android.ebook.note.node.EBookNoteChapterTitleNode
 import com.lorlanex.android.ebook.note.node.EBookNoteContentNode
+import com.lorlanex.android.ebook.page.PagingTaskManager
 import com.lorlanex.android.ebook.widgets.layout.listener.EBookFontActionListener
 import com.lorlanex.android.ebook.widgets.layout.listener.EBookNoteListener
 import com.lorlanex.android.ebook.widgets.layout.listener.EBookThemeChangeListener
@@ -489,9 +490,16 @@ class EBookBottomLayout @JvmOverloads constructor(
         updateFontViews()
     }
 
+    /**
+     * While the book is being paged a change is dropped, as the listener drops a size change: the
+     * value shown and kept stays the one the pages are laid out with, and no second paging runs
+     * into the first.
+     */
+    private fun isPaging() = PagingTaskManager.instance.isPaging()
+
     private fun changeFontSize(step: Int) {
         val value = (fontSize + step).coerceIn(FONT_SIZE_MIN, FONT_SIZE_MAX)
-        if (value == fontSize) {
+        if (value == fontSize || isPaging()) {
             return
         }
         fontSize = value
@@ -502,7 +510,7 @@ class EBookBottomLayout @JvmOverloads constructor(
 
     private fun changeFontPadding(step: Int) {
         val value = (fontPadding + step).coerceIn(FONT_PADDING_MIN, FONT_PADDING_MAX)
-        if (value == fontPadding) {
+        if (value == fontPadding || isPaging()) {
             return
         }
         fontPadding = value
@@ -513,7 +521,7 @@ class EBookBottomLayout @JvmOverloads constructor(
 
     private fun changeFontLine(step: Int) {
         val value = (fontLine + step).coerceIn(FONT_LINE_MIN, FONT_LINE_MAX)
-        if (value == fontLine) {
+        if (value == fontLine || isPaging()) {
             return
         }
         fontLine = value
