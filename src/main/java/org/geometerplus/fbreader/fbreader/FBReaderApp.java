@@ -71,6 +71,7 @@ public final class FBReaderApp {
 	public final BookPageView mBookPageView;
 	private final FBReader myWindow;
 	private ZLTextPosition myPositionAfterPaging;
+	private HQSelectionPopup mySelectionPopup;
 
 	public FBReaderApp(FBReader window, BookPageView bookPageView) {
 		myWindow = window;
@@ -239,12 +240,19 @@ public final class FBReaderApp {
 		startPaging();
 	}
 
+	/**
+	 * One popup at a time: a popup left open could still act on a mark that another one deleted.
+	 */
 	public void showSelectionPopup(View parent, Rect startLineRect, Rect endLineRect, Bookmark bookmark) {
+		if (mySelectionPopup != null && mySelectionPopup.isShowing()) {
+			mySelectionPopup.dismiss();
+		}
 		final int[] location = new int[2];
 		parent.getLocationInWindow(location);
 		startLineRect.offset(location[0], location[1]);
 		endLineRect.offset(location[0], location[1]);
-		new HQSelectionPopup(myWindow, this, startLineRect, endLineRect, bookmark).show(parent);
+		mySelectionPopup = new HQSelectionPopup(myWindow, this, startLineRect, endLineRect, bookmark);
+		mySelectionPopup.show(parent);
 	}
 
 	private List<Bookmark> allBookmarks() {

@@ -33,7 +33,8 @@ object MarkUtil {
             type = getHQMarkType(bookmark),
             positionOfBook = pageIndex.toLong(),
             positionOfChapter = pageIndex - chapterStartedPosition,
-            length = bookmark.text.length,
+            // the text has a line break between paragraphs, which takes no book position
+            length = bookmark.text.replace("\n", "").length,
             chapterNode = TOCUtil.getTOCIndex(tocTree),
             chapterTitle = tocTree.text,
             sectionNode = TOCUtil.getTOCIndex(sectionTree),

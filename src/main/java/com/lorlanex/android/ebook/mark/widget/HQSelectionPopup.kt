@@ -200,7 +200,7 @@ class HQSelectionPopup(
             DisplayUtils.getDisplayRealSize(context, point)
             // With BOTTOM gravity, y is measured up from the bottom of the full display size. The
             // popup's bottom therefore ends yOffset above the first line's top.
-            showAtLocation(parent, Gravity.BOTTOM or (if (gravityStart) Gravity.START else Gravity.END), xOffset, point.y - startLineRect.top - yOffset)
+            showAtLocation(parent, Gravity.BOTTOM or (if (gravityStart) Gravity.START else Gravity.END), xOffset, point.y - startLineRect.top + yOffset)
         }
     }
 
