@@ -19,12 +19,12 @@ public final class ZLTextParagraphCursor {
 		Model = model;
 		Index = index;
 		if (index >= 0 && index < model.getParagraphsNumber()) {
-			fill(model.getParagraphKind(index), model.getParagraphText(index).toCharArray());
+			fill(model.getParagraphText(index).toCharArray());
 		}
 	}
 
-	private void fill(byte kind, char[] data) {
-		myElements.add(new ZLTextControlElement(kind));
+	private void fill(char[] data) {
+		myElements.add(new ZLTextControlElement());
 		int wordStart = -1;
 		for (int i = 0; i <= data.length; ++i) {
 			final char ch = i < data.length ? data[i] : ' ';
