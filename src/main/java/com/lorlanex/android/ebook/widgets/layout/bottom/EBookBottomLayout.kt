@@ -128,42 +128,42 @@ class EBookBottomLayout @JvmOverloads constructor(
         isClickable = true
         LayoutInflater.from(context).inflate(R.layout.eb_bottom_layout, this, true)
 
-        panelProgress = findViewById<View>(R.id.eb_panel_progress)!!
-        panelCatalogue = findViewById<View>(R.id.eb_panel_catalogue)!!
-        panelNotes = findViewById<View>(R.id.eb_panel_notes)!!
-        panelTheme = findViewById<View>(R.id.eb_panel_theme)!!
-        panelFont = findViewById<View>(R.id.eb_panel_font)!!
+        panelProgress = findViewById(R.id.eb_panel_progress)
+        panelCatalogue = findViewById(R.id.eb_panel_catalogue)
+        panelNotes = findViewById(R.id.eb_panel_notes)
+        panelTheme = findViewById(R.id.eb_panel_theme)
+        panelFont = findViewById(R.id.eb_panel_font)
 
-        tabCatalogue = findViewById<TextView>(R.id.eb_tab_catalogue)!!
-        tabProgress = findViewById<TextView>(R.id.eb_tab_progress)!!
-        tabNotes = findViewById<TextView>(R.id.eb_tab_notes)!!
-        tabTheme = findViewById<TextView>(R.id.eb_tab_theme)!!
-        tabFont = findViewById<TextView>(R.id.eb_tab_font)!!
-        closeButton = findViewById<View>(R.id.eb_btn_close)!!
+        tabCatalogue = findViewById(R.id.eb_tab_catalogue)
+        tabProgress = findViewById(R.id.eb_tab_progress)
+        tabNotes = findViewById(R.id.eb_tab_notes)
+        tabTheme = findViewById(R.id.eb_tab_theme)
+        tabFont = findViewById(R.id.eb_tab_font)
+        closeButton = findViewById(R.id.eb_btn_close)
 
-        chapterTitleView = findViewById<TextView>(R.id.eb_tv_chapter_title)!!
-        progressView = findViewById<TextView>(R.id.eb_tv_progress)!!
-        progressSeekBar = findViewById<SeekBar>(R.id.eb_progress_seekbar)!!
-        preChapterButton = findViewById<Button>(R.id.eb_btn_pre_chapter)!!
-        nextChapterButton = findViewById<Button>(R.id.eb_btn_next_chapter)!!
+        chapterTitleView = findViewById(R.id.eb_tv_chapter_title)
+        progressView = findViewById(R.id.eb_tv_progress)
+        progressSeekBar = findViewById(R.id.eb_progress_seekbar)
+        preChapterButton = findViewById(R.id.eb_btn_pre_chapter)
+        nextChapterButton = findViewById(R.id.eb_btn_next_chapter)
 
-        bookNameView = findViewById<TextView>(R.id.eb_tv_book_name)!!
-        setupNodeList(findViewById<RecyclerView>(R.id.eb_rv_catalogue)!!, catalogueAdapter)
-        setupNodeList(findViewById<RecyclerView>(R.id.eb_rv_notes)!!, notesAdapter)
+        bookNameView = findViewById(R.id.eb_tv_book_name)
+        setupNodeList(findViewById(R.id.eb_rv_catalogue), catalogueAdapter)
+        setupNodeList(findViewById(R.id.eb_rv_notes), notesAdapter)
 
-        themeDayButton = findViewById<TextView>(R.id.eb_btn_theme_day)!!
-        themeYellowButton = findViewById<TextView>(R.id.eb_btn_theme_yellow)!!
-        themeNightButton = findViewById<TextView>(R.id.eb_btn_theme_night)!!
+        themeDayButton = findViewById(R.id.eb_btn_theme_day)
+        themeYellowButton = findViewById(R.id.eb_btn_theme_yellow)
+        themeNightButton = findViewById(R.id.eb_btn_theme_night)
 
-        fontSizeView = findViewById<TextView>(R.id.eb_tv_font_size)!!
-        fontPaddingView = findViewById<TextView>(R.id.eb_tv_padding)!!
-        fontLineView = findViewById<TextView>(R.id.eb_tv_line)!!
-        fontSizeMinusButton = findViewById<Button>(R.id.eb_btn_font_size_minus)!!
-        fontSizePlusButton = findViewById<Button>(R.id.eb_btn_font_size_plus)!!
-        fontPaddingMinusButton = findViewById<Button>(R.id.eb_btn_padding_minus)!!
-        fontPaddingPlusButton = findViewById<Button>(R.id.eb_btn_padding_plus)!!
-        fontLineMinusButton = findViewById<Button>(R.id.eb_btn_line_minus)!!
-        fontLinePlusButton = findViewById<Button>(R.id.eb_btn_line_plus)!!
+        fontSizeView = findViewById(R.id.eb_tv_font_size)
+        fontPaddingView = findViewById(R.id.eb_tv_padding)
+        fontLineView = findViewById(R.id.eb_tv_line)
+        fontSizeMinusButton = findViewById(R.id.eb_btn_font_size_minus)
+        fontSizePlusButton = findViewById(R.id.eb_btn_font_size_plus)
+        fontPaddingMinusButton = findViewById(R.id.eb_btn_padding_minus)
+        fontPaddingPlusButton = findViewById(R.id.eb_btn_padding_plus)
+        fontLineMinusButton = findViewById(R.id.eb_btn_line_minus)
+        fontLinePlusButton = findViewById(R.id.eb_btn_line_plus)
 
         tabCatalogue.setOnClickListener { showPanel(panelCatalogue) }
         tabProgress.setOnClickListener { showPanel(panelProgress) }
