@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.lorlanex.android.ebook.ReaderTestSupport.currentWidget
 import com.lorlanex.android.ebook.ReaderTestSupport.pageView
+import com.lorlanex.android.ebook.ReaderTestSupport.screenshot
 import com.lorlanex.android.ebook.ReaderTestSupport.startReader
 import com.lorlanex.android.ebook.page.BookPageItemView
 import com.lorlanex.android.ebook.page.HQPageManager
@@ -50,9 +51,10 @@ class PageBookmarkTest {
 
     /**
      * Drags a finger from the upper part of the page 300 px down, a move each frame, and lifts it;
-     * returns the header texts shown while the finger was down, in order.
+     * [held] runs while the finger is still down; returns the header texts shown while the finger
+     * was down, in order.
      */
-    private fun FBReader.pullDown(item: BookPageItemView): List<String> {
+    private fun FBReader.pullDown(item: BookPageItemView, held: () -> Unit = {}): List<String> {
         val text = item.binding.refreshLayout.findViewById<TextView>(R.id.header_text)
         val seen = mutableListOf<String>()
         val location = IntArray(2).also { item.getLocationInWindow(it) }
@@ -72,6 +74,7 @@ class PageBookmarkTest {
         for (step in 1..20) {
             touch(MotionEvent.ACTION_MOVE, top + step * 15f)
         }
+        held()
         touch(MotionEvent.ACTION_UP, top + 300f)
         // the header opens, the bookmark is toggled, the header closes
         idle(2000)
@@ -87,7 +90,14 @@ class PageBookmarkTest {
         val page = HQPageManager.getInstance().getPage(4)
         assertEquals(View.GONE, item.binding.ivBookmark.visibility)
 
-        assertEquals(listOf("下拉添加书签", "松手添加书签"), reader.pullDown(item))
+        val pageBackground = reader.currentWidget().screenshot().getPixel(1, 1)
+        assertEquals(listOf("下拉添加书签", "松手添加书签"), reader.pullDown(item) {
+            // the header's background shows in the band the page leaves above it, the page below it
+            val window = reader.window.decorView.screenshot()
+            val location = IntArray(2).also { item.getLocationInWindow(it) }
+            assertEquals(0xFF7A7B7C.toInt(), window.getPixel(location[0] + 1, location[1] + 10))
+            assertEquals(pageBackground, window.getPixel(location[0] + 1, location[1] + item.height / 2))
+        })
         assertEquals(View.VISIBLE, item.binding.ivBookmark.visibility)
         val added = reader.pageBookmarks().single()
         // at the start of the page, with the start of its text

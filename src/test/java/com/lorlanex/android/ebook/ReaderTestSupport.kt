@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import com.lorlanex.android.ebook.page.BookPageView
 import com.lorlanex.android.ebook.page.PagingTaskManager
 import org.geometerplus.android.fbreader.FBReader
@@ -47,7 +48,7 @@ object ReaderTestSupport {
     fun FBReader.currentWidget(): ZLAndroidWidget =
         (pageView().adapter as BookPageView.BookPageAdapter).currentView as ZLAndroidWidget
 
-    fun ZLAndroidWidget.screenshot(): Bitmap {
+    fun View.screenshot(): Bitmap {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         draw(Canvas(bitmap))
         return bitmap

@@ -73,6 +73,8 @@ public class ZLAndroidWidget extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if (myView != null) {
+			// a refresh layout draws its children unclipped: the page must not paint over its header
+			canvas.clipRect(0, 0, getWidth(), getHeight());
 			myView.paint(new ZLPaintContext(canvas), getWidth(), getHeight());
 		}
 	}
