@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /**
  * The engine rules the jobs rest on (job 12), on the sample book as the started reader loaded it.
@@ -126,6 +127,30 @@ class EngineRulesTest {
             }
         }
         assertTrue(endsWithParagraph >= 2 && endsWithParagraph < pages.size)
+    }
+
+    @Test
+    fun positionsInAParagraphOverSeveralPagesAreFoundOnTheirPages() {
+        // a short line, then one paragraph of 900 words, the book's last
+        val words = (1..900).joinToString(" ") { "word$it" }
+        val book = File.createTempFile("long", ".fb2").apply { deleteOnExit() }
+        book.writeText("""<?xml version="1.0" encoding="utf-8"?>
+            <FictionBook xmlns="http://www.gribuser.ru/xml/fictionbook/2.0"><body><section>
+            <title><p>One</p></title><p>A short line.</p><p>$words</p></section></body></FictionBook>""")
+        val app = startReader(book).get().pageView().fbReaderApp
+        val manager = HQPageManager.getInstance()
+        val pages = manager.pages
+        val p = pages.last().startCursorInfo.paragraphIndex
+        val first = manager.findPage(p)
+        assertTrue(pages.size - first >= 3)
+        for (i in first until pages.size) {
+            // the middle of the part of the paragraph on page i
+            val start = pages[i].startCursorInfo
+            val end = pages[i].endCursorInfo
+            val from = if (start.paragraphIndex == p) start.elementIndex else 0
+            val to = if (end.paragraphIndex == p) end.elementIndex else app.paragraph(p).paragraphLength
+            assertEquals(i, manager.findPage(p, (from + to) / 2, 0))
+        }
     }
 
     @Test

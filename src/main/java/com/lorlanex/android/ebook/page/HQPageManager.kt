@@ -35,14 +35,14 @@ class HQPageManager private constructor() {
         return - 1
     }
     fun findPage(paragraphIndex: Int, elementIndex: Int, charIndex: Int): Int{
-        // Every matching page overwrites the result, so the last match wins, and 0 is returned if
-        // none match. charIndex is never compared. Index-1 gives -1 when the first page matches
-        // that way.
+        // The first page that starts after the position ends the search: the page before holds it.
+        // Otherwise the last match wins, and 0 is returned if none match. charIndex is never
+        // compared. Index-1 gives -1 when the first page starts after the position.
         var resultIndex = 0
         pages.forEachIndexed { index, page ->
             if(page.startCursorInfo.paragraphIndex == paragraphIndex){
                 resultIndex = if(page.startCursorInfo.elementIndex > elementIndex){
-                    index-1
+                    return index-1
                 }else{
                     index
                 }
