@@ -99,10 +99,14 @@ public final class FBView extends ZLTextView {
 	}
 
 	/**
-	 * A tap on a drawn mark opens the popup for it; a tap in the middle third shows or hides the
-	 * menu.
+	 * A tap while a selection or the selection popup is shown only leaves them; else a tap on a
+	 * drawn mark opens the popup for it, and a tap in the middle third shows or hides the menu.
 	 */
 	public void onFingerSingleTap(int x, int y) {
+		if (myReader.dismissSelectionPopup() || getSelectionStart() != null) {
+			clearSelection();
+			return;
+		}
 		final ZLTextHighlighting highlighting = findHighlighting(x, y, ZLibrary.Instance().dp2px(8));
 		if (highlighting instanceof BookmarkHighlighting) {
 			final Rect[] rects = lineRects(highlighting.getStartPosition(), highlighting.getEndPosition());

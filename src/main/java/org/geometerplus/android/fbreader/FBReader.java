@@ -65,6 +65,7 @@ public final class FBReader extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		myFBReaderApp.dismissSelectionPopup();
 		myFBReaderApp.mBookCollection.unbind();
 		super.onDestroy();
 	}

@@ -96,6 +96,7 @@ public final class FBReaderApp {
 			@Override
 			public void onPageSelected(int position) {
 				pageManager.setCurrentPageNumber(position);
+				dismissSelectionPopup();
 				mBookCollection.storePosition(mBookModel.Book.getId(), pageManager.getPage(position).getStartPosition());
 			}
 		});
@@ -244,15 +245,24 @@ public final class FBReaderApp {
 	 * One popup at a time: a popup left open could still act on a mark that another one deleted.
 	 */
 	public void showSelectionPopup(View parent, Rect startLineRect, Rect endLineRect, Bookmark bookmark) {
-		if (mySelectionPopup != null && mySelectionPopup.isShowing()) {
-			mySelectionPopup.dismiss();
-		}
+		dismissSelectionPopup();
 		final int[] location = new int[2];
 		parent.getLocationInWindow(location);
 		startLineRect.offset(location[0], location[1]);
 		endLineRect.offset(location[0], location[1]);
 		mySelectionPopup = new HQSelectionPopup(myWindow, this, startLineRect, endLineRect, bookmark);
 		mySelectionPopup.show(parent);
+	}
+
+	/**
+	 * True if the selection popup was shown.
+	 */
+	public boolean dismissSelectionPopup() {
+		if (mySelectionPopup != null && mySelectionPopup.isShowing()) {
+			mySelectionPopup.dismiss();
+			return true;
+		}
+		return false;
 	}
 
 	private List<Bookmark> allBookmarks() {

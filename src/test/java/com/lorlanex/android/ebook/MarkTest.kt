@@ -122,10 +122,11 @@ class MarkTest {
         }
         assertEquals(R.drawable.hq_reader_mark_highlight_selected, popup.selectedStyleIcon(R.id.iv_selection_mark_highlight))
 
-        // a tap on the drawn mark opens the popup for it; 删除划线 deletes it
+        // a tap leaves the popup; a tap on the drawn mark then opens the popup for it; 删除划线 deletes it
+        reader.tap(line.centre(1), line.middle)
+        assertFalse(popup.isShowing)
         reader.tap(line.centre(1), line.middle)
         val markPopup = shownPopup()!!
-        assertFalse("one popup at a time: the one left could restyle the mark deleted below", popup.isShowing)
         assertEquals("删除划线", markPopup.contentView.findViewById<TextView>(R.id.tv_mark).text.toString())
         assertEquals(R.drawable.hq_reader_mark_highlight_selected, markPopup.selectedStyleIcon(R.id.iv_selection_mark_highlight))
         markPopup.click(R.id.tv_mark)

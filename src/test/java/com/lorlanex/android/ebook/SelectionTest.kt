@@ -19,6 +19,7 @@ import com.lorlanex.android.ebook.ReaderTestSupport.startReader
 import com.lorlanex.android.ebook.SelectionSupport.app
 import com.lorlanex.android.ebook.SelectionSupport.changes
 import com.lorlanex.android.ebook.SelectionSupport.click
+import com.lorlanex.android.ebook.SelectionSupport.idle
 import com.lorlanex.android.ebook.SelectionSupport.lines
 import com.lorlanex.android.ebook.SelectionSupport.longPress
 import com.lorlanex.android.ebook.SelectionSupport.openChapterOne
@@ -238,6 +239,35 @@ class SelectionTest {
         assertFalse(popup.isShowing)
         assertNull(app.textView.selectedSnippet)
         assertEquals(null, changes(unselected, widget.screenshot()))
+    }
+
+    @Test
+    fun aTapAPageTurnOrClosingLeavesTheSelection() {
+        val controller = startReader()
+        val reader = controller.get()
+        reader.openChapterOne()
+        val widget = reader.currentWidget()
+        val line = lines(widget.screenshot())[1]
+        reader.select(line.centre(0), line.middle)
+        assertNotNull(shownPopup())
+
+        // a tap in the middle of the page only leaves the selection and its popup: no menu opens
+        reader.tap(widget.width / 2, widget.height / 2)
+        assertNull(shownPopup())
+        assertNull(reader.app.textView.selectedSnippet)
+        assertEquals(View.GONE, reader.findViewById<View>(R.id.eb_bottom_layout).visibility)
+
+        // selected again, the popup goes with a page turn, and with the closed screen
+        reader.select(line.centre(0), line.middle)
+        assertNotNull(shownPopup())
+        reader.pageView().gotoPage(2)
+        idle()
+        assertNull(shownPopup())
+        val next = lines(reader.currentWidget().screenshot())[1]
+        reader.select(next.centre(0), next.middle)
+        assertNotNull(shownPopup())
+        controller.pause().stop().destroy()
+        assertNull(shownPopup())
     }
 
     @Test
