@@ -10,7 +10,4 @@ class EBookNodeSection(
     page: Int,
     childNode: List<BaseNode>?,
     listenerNotify: NodeItemClickListener,
-) : EBookBaseCatalogueNode(title, page, listenerNotify) {
-
-    override val childNode: MutableList<BaseNode>? = childNode?.toMutableList()
-}
+) : EBookBaseCatalogueNode(title, page, childNode, listenerNotify)

@@ -375,8 +375,10 @@ class EBookBottomLayout @JvmOverloads constructor(
      */
     private class EBookNodeAdapter : BaseNodeAdapter() {
         init {
-            addNodeProvider(CatalogueChapterProvider())
-            addNodeProvider(CatalogueSectionProvider())
+            addNodeProvider(CatalogueProvider(TYPE_CATALOGUE_CHAPTER, R.layout.eb_item_catalogue_chapter,
+                R.id.eb_tv_catalogue_chapter_title, R.id.eb_tv_catalogue_chapter_page))
+            addNodeProvider(CatalogueProvider(TYPE_CATALOGUE_SECTION, R.layout.eb_item_catalogue_section,
+                R.id.eb_tv_catalogue_section_title, R.id.eb_tv_catalogue_section_page))
             addNodeProvider(NoteChapterProvider())
             addNodeProvider(NoteContentProvider())
         }
@@ -392,25 +394,19 @@ class EBookBottomLayout @JvmOverloads constructor(
         }
     }
 
-    private class CatalogueChapterProvider : BaseNodeProvider() {
-        override val itemViewType: Int = TYPE_CATALOGUE_CHAPTER
-        override val layoutId: Int = R.layout.eb_item_catalogue_chapter
-
+    /**
+     * A catalogue row, chapter or section: the entry's title and page number.
+     */
+    private class CatalogueProvider(
+        override val itemViewType: Int,
+        override val layoutId: Int,
+        private val titleId: Int,
+        private val pageId: Int,
+    ) : BaseNodeProvider() {
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
-            val node = item as EBookNodeChapter
-            helper.setText(R.id.eb_tv_catalogue_chapter_title, node.title)
-            helper.setText(R.id.eb_tv_catalogue_chapter_page, node.getPageIndex().toString())
-        }
-    }
-
-    private class CatalogueSectionProvider : BaseNodeProvider() {
-        override val itemViewType: Int = TYPE_CATALOGUE_SECTION
-        override val layoutId: Int = R.layout.eb_item_catalogue_section
-
-        override fun convert(helper: BaseViewHolder, item: BaseNode) {
-            val node = item as EBookNodeSection
-            helper.setText(R.id.eb_tv_catalogue_section_title, node.title)
-            helper.setText(R.id.eb_tv_catalogue_section_page, node.getPageIndex().toString())
+            val node = item as EBookBaseCatalogueNode
+            helper.setText(titleId, node.title)
+            helper.setText(pageId, node.getPageIndex().toString())
         }
     }
 
@@ -497,37 +493,35 @@ class EBookBottomLayout @JvmOverloads constructor(
      */
     private fun isPaging() = PagingTaskManager.instance.isPaging()
 
-    private fun changeFontSize(step: Int) {
-        val value = (fontSize + step).coerceIn(FONT_SIZE_MIN, FONT_SIZE_MAX)
-        if (value == fontSize || isPaging()) {
-            return
+    /**
+     * The value moved by step within min and max, kept under key; null when it stays as it is or
+     * the book is being paged.
+     */
+    private fun steppedFontValue(value: Int, step: Int, min: Int, max: Int, key: String): Int? {
+        val next = (value + step).coerceIn(min, max)
+        if (next == value || isPaging()) {
+            return null
         }
-        fontSize = value
-        fontPreferences.edit().putInt(KEY_FONT_SIZE, value).apply()
+        fontPreferences.edit().putInt(key, next).apply()
+        return next
+    }
+
+    private fun changeFontSize(step: Int) {
+        fontSize = steppedFontValue(fontSize, step, FONT_SIZE_MIN, FONT_SIZE_MAX, KEY_FONT_SIZE) ?: return
         updateFontViews()
-        fontActionListener?.onFontSizeChange(value)
+        fontActionListener?.onFontSizeChange(fontSize)
     }
 
     private fun changeFontPadding(step: Int) {
-        val value = (fontPadding + step).coerceIn(FONT_PADDING_MIN, FONT_PADDING_MAX)
-        if (value == fontPadding || isPaging()) {
-            return
-        }
-        fontPadding = value
-        fontPreferences.edit().putInt(KEY_FONT_PADDING, value).apply()
+        fontPadding = steppedFontValue(fontPadding, step, FONT_PADDING_MIN, FONT_PADDING_MAX, KEY_FONT_PADDING) ?: return
         updateFontViews()
-        fontActionListener?.onFontPaddingChange(value.toFloat())
+        fontActionListener?.onFontPaddingChange(fontPadding.toFloat())
     }
 
     private fun changeFontLine(step: Int) {
-        val value = (fontLine + step).coerceIn(FONT_LINE_MIN, FONT_LINE_MAX)
-        if (value == fontLine || isPaging()) {
-            return
-        }
-        fontLine = value
-        fontPreferences.edit().putInt(KEY_FONT_LINE, value).apply()
+        fontLine = steppedFontValue(fontLine, step, FONT_LINE_MIN, FONT_LINE_MAX, KEY_FONT_LINE) ?: return
         updateFontViews()
-        fontActionListener?.onFontLineChange(value)
+        fontActionListener?.onFontLineChange(fontLine)
     }
 
     /**
