@@ -395,8 +395,8 @@ class ReaderController(
     }
 
     /**
-     * With no TOC entry or the root (level 0), it jumps to the first top-level chapter. This
-     * throws if the root has no subtrees. Must stay in step with canGotoNextChapter.
+     * With no TOC entry or the root (level 0), it jumps to the first top-level chapter, which
+     * canGotoNextChapter requires to exist. Must stay in step with canGotoNextChapter.
      */
     private fun gotoNextChapter(tocTree: TOCTree?, currentPage: Int) {
         if (tocTree != null && tocTree.Level != 0) {
@@ -433,8 +433,8 @@ class ReaderController(
     }
 
     /**
-     * Mirrors gotoNextChapter without moving. It reports true for null or level 0, because
-     * gotoNextChapter then jumps to the first chapter.
+     * Mirrors gotoNextChapter without moving. For null or level 0 it reports whether there is a
+     * first chapter, because gotoNextChapter then jumps to it.
      */
     private fun canGotoNextChapter(tocTree: TOCTree?, currentPage: Int): Boolean {
         if (tocTree != null && tocTree.Level != 0) {
@@ -457,7 +457,7 @@ class ReaderController(
                 return canGotoNextChapter(tocTree.Parent, currentPage)
             }
         } else {
-            return true
+            return myFBReaderApp.mBookModel.TOCTree.subtrees().isNotEmpty()
         }
         return false
     }

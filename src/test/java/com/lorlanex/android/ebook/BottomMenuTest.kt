@@ -18,11 +18,14 @@ import com.lorlanex.android.ebook.page.HQPageCursorInfo
 import com.lorlanex.android.ebook.page.HQPageManager
 import com.lorlanex.android.ebook.page.PagingTaskManager
 import com.lorlanex.android.ebook.utils.BookmarkDBUtil
+import com.lorlanex.android.ebook.utils.PositionUtils
 import org.geometerplus.android.fbreader.FBReader
 import org.geometerplus.fbreader.book.Bookmark
 import org.geometerplus.fbreader.fbreader.FBReaderApp
 import org.geometerplus.zlibrary.text.view.ZLTextFixedPosition
+import org.geometerplus.zlibrary.text.view.ZLTextParagraphCursor
 import org.geometerplus.zlibrary.text.view.ZLTextSnippet
+import org.geometerplus.zlibrary.text.view.ZLTextWord
 import org.geometerplus.zlibrary.ui.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
 import java.io.OutputStream
 import java.io.PrintStream
 import java.util.UUID
@@ -96,6 +101,29 @@ class BottomMenuTest {
         assertEquals("Chapter 1. The Ferryman", reader.text(R.id.eb_tv_chapter_title))
         assertFalse(reader.enabled(R.id.eb_btn_pre_chapter))
         assertTrue(reader.enabled(R.id.eb_btn_next_chapter))
+    }
+
+    @Test
+    fun aBookWithoutContentsOpensOnItsTextWithNoChapterToGoTo() {
+        val book = File.createTempFile("plain", ".fb2").apply { deleteOnExit() }
+        book.writeText("""<?xml version="1.0" encoding="utf-8"?>
+            <FictionBook xmlns="http://www.gribuser.ru/xml/fictionbook/2.0"><body>
+            <p>No sections here.</p><p>Only text.</p></body></FictionBook>""")
+        val reader = startReader(book).get()
+        val app = reader.pageView().fbReaderApp
+        assertTrue(app.mBookModel.TOCTree.subtrees().isEmpty())
+        // the first page is text, so it can be pulled for a bookmark
+        val item = reader.currentWidget().getTag(R.id.tag_book_page_item_view) as BookPageItemView
+        assertTrue(ReflectionHelpers.getField<Boolean>(item.binding.refreshLayout, "mEnableRefresh"))
+        // book offset 0 is its first word
+        val first = PositionUtils.findParagraphByBookPosition(app, app.mBookModel.textModel, app.mBookPageView.cursorManager, 0)
+        val word = (app.mBookPageView.cursorManager.get(first.paragraphIndex) as ZLTextParagraphCursor)
+            .getElement(first.elementIndex) as ZLTextWord
+        assertEquals("No", String(word.Data, word.Offset, word.Length))
+        // the menu has no chapter to go to either way
+        reader.tapMiddle()
+        assertFalse(reader.enabled(R.id.eb_btn_pre_chapter))
+        assertFalse(reader.enabled(R.id.eb_btn_next_chapter))
     }
 
     @Test

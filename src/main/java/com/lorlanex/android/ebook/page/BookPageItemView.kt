@@ -99,12 +99,12 @@ abstract class BookPageItemView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * True only for the first page when the first TOC entry starts after paragraph 0. It needs at
-     * least one TOC entry when position is 0.
+     * True only for the first page when the first TOC entry starts after paragraph 0. A book
+     * without TOC entries has no cover page.
      */
     private fun isCoverPage(): Boolean {
-        return position == 0 && fbReaderApp.mBookModel.TOCTree
-                .subtrees()[0].getReference().ParagraphIndex > 0
+        return position == 0 && (fbReaderApp.mBookModel.TOCTree
+                .subtrees().getOrNull(0)?.getReference()?.ParagraphIndex ?: 0) > 0
     }
 
     /**

@@ -24,10 +24,10 @@ object PositionUtils {
     fun findParagraphByBookPosition(fbReaderApp: FBReaderApp, textModel: ZLTextModel, cursorManager: CursorManager, positionOfBook: Int): ZLTextPosition {
         val paragraphIndex: Int
         //获取Paragraph对应的index和book的定位
-        //获取章节目录的第一个一级目录，开头需要一级目录
+        //获取章节目录的第一个一级目录，没有目录时从第0段开始
         paragraphIndex =
                 if (positionOfBook == 0) {
-                    (fbReaderApp.mBookModel.TOCTree.subtrees()[0] as TOCTree).reference.ParagraphIndex
+                    (fbReaderApp.mBookModel.TOCTree.subtrees().getOrNull(0) as TOCTree?)?.reference?.ParagraphIndex ?: 0
                 } else {
                     textModel.findParagraphByTextLength(positionOfBook)
                 }
@@ -67,9 +67,8 @@ object PositionUtils {
             } else {
                 val end: Int = textModel.getTextLength(paragraphIndex)
                 val cursor: ZLTextParagraphCursor = (cursorManager.get(paragraphIndex) as ZLTextParagraphCursor?)!!
-                // For the last character, the char index comes from the last word before any
-                // space, scanning backwards, but the element index is always the paragraph's last
-                // element.
+                // For the last character, scanning backwards past control elements, the position
+                // is the last char of the last word, or the last space if that comes after it.
                 if (positionOfBook == end - 1) {
                     //如果到达当前段落的末尾
                     var oldWord: ZLTextWord? = null
@@ -85,7 +84,7 @@ object PositionUtils {
                         --i
                     }
                     val oldIndex: Int = if (oldWord == null) 0 else oldWord.Length - 1
-                    return ZLTextFixedPosition(paragraphIndex, cursor.paragraphLength - 1, oldIndex)
+                    return ZLTextFixedPosition(paragraphIndex, i, oldIndex)
                 }
                 // off is a 1-based character count from the paragraph start. Words use Length
                 // chars, each NBSpace/HSpace one, other elements none. Example: start 100, offset
