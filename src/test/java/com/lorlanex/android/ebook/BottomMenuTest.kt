@@ -9,11 +9,11 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.ebook.ReaderTestSupport.currentWidget
+import com.lorlanex.android.ebook.ReaderTestSupport.pageItem
 import com.lorlanex.android.ebook.ReaderTestSupport.pageView
 import com.lorlanex.android.ebook.ReaderTestSupport.screenshot
 import com.lorlanex.android.ebook.ReaderTestSupport.startReader
 import com.lorlanex.android.ebook.ReaderTestSupport.waitForPaging
-import com.lorlanex.android.ebook.page.BookPageItemView
 import com.lorlanex.android.ebook.page.HQPageCursorInfo
 import com.lorlanex.android.ebook.page.HQPageManager
 import com.lorlanex.android.ebook.page.PagingTaskManager
@@ -113,8 +113,7 @@ class BottomMenuTest {
         val app = reader.pageView().fbReaderApp
         assertTrue(app.mBookModel.TOCTree.subtrees().isEmpty())
         // the first page is text, so it can be pulled for a bookmark
-        val item = reader.currentWidget().getTag(R.id.tag_book_page_item_view) as BookPageItemView
-        assertTrue(ReflectionHelpers.getField<Boolean>(item.binding.refreshLayout, "mEnableRefresh"))
+        assertTrue(ReflectionHelpers.getField<Boolean>(reader.pageItem().binding.refreshLayout, "mEnableRefresh"))
         // book offset 0 is its first word
         val first = PositionUtils.findParagraphByBookPosition(app, app.mBookModel.textModel, app.mBookPageView.cursorManager, 0)
         val word = (app.mBookPageView.cursorManager.get(first.paragraphIndex) as ZLTextParagraphCursor)
@@ -393,8 +392,7 @@ class BottomMenuTest {
     private fun FBReader.pageBackground() = currentWidget().screenshot().getPixel(1, 1)
 
     private fun FBReader.bookmarkIcon(): Int {
-        val item = currentWidget().getTag(R.id.tag_book_page_item_view) as BookPageItemView
-        val icon: ImageView = item.binding.ivBookmark
+        val icon: ImageView = pageItem().binding.ivBookmark
         assertEquals(View.VISIBLE, icon.visibility)
         return shadowOf(icon.drawable).createdFromResId
     }

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.lorlanex.android.ebook.ReaderTestSupport.currentWidget
+import com.lorlanex.android.ebook.ReaderTestSupport.pageItem
 import com.lorlanex.android.ebook.ReaderTestSupport.pageView
 import com.lorlanex.android.ebook.ReaderTestSupport.screenshot
 import com.lorlanex.android.ebook.ReaderTestSupport.startReader
@@ -33,9 +34,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PageBookmarkTest {
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun FBReader.pageItem(): BookPageItemView =
-        currentWidget().getTag(R.id.tag_book_page_item_view) as BookPageItemView
 
     private fun FBReader.goTo(page: Int): BookPageItemView {
         pageView().gotoPage(page)

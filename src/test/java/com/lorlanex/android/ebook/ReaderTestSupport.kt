@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import com.lorlanex.android.ebook.page.BookPageItemView
 import com.lorlanex.android.ebook.page.BookPageView
 import com.lorlanex.android.ebook.page.PagingTaskManager
 import org.geometerplus.android.fbreader.FBReader
@@ -47,6 +48,12 @@ object ReaderTestSupport {
      */
     fun FBReader.currentWidget(): ZLAndroidWidget =
         (pageView().adapter as BookPageView.BookPageAdapter).currentView as ZLAndroidWidget
+
+    /**
+     * The page item around the page shown.
+     */
+    fun FBReader.pageItem(): BookPageItemView =
+        currentWidget().getTag(R.id.tag_book_page_item_view) as BookPageItemView
 
     fun View.screenshot(): Bitmap {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
