@@ -23,7 +23,7 @@ import com.lorlanex.android.ebook.page.HQPage;
 import com.lorlanex.android.ebook.page.HQPageCursorInfo;
 import com.lorlanex.android.ebook.page.HQPageManager;
 import com.lorlanex.android.ebook.page.PagingTask;
-import com.lorlanex.android.ebook.page.PagingTaskKtKt;
+import com.lorlanex.android.ebook.page.PagingTaskKt;
 import com.lorlanex.android.ebook.page.PagingTaskManager;
 import com.lorlanex.android.ebook.utils.BookmarkDBUtil;
 
@@ -143,7 +143,7 @@ public final class FBReaderApp {
 		HQPageManager.getInstance().clearPages();
 		PagingTaskManager.getInstance().paging(new PagingTask(view, view.getTextColumnWidth(width),
 				view.getTextAreaHeight(height), 0, textModel.getParagraphsNumber(), handler,
-				new WeakReference<>(mBookPageView), PagingTaskKtKt.PAGING_AFTER));
+				new WeakReference<>(mBookPageView), PagingTaskKt.PAGING_AFTER));
 	}
 
 	private void gotoPositionAfterPaging() {

@@ -5,8 +5,13 @@ import android.util.Log
 import org.geometerplus.fbreader.fbreader.FBView
 import org.geometerplus.zlibrary.text.view.CursorManager
 import org.geometerplus.zlibrary.text.view.ZLTextPage
-import org.geometerplus.zlibrary.text.view.ZLTextParagraphCursor
 import java.lang.ref.WeakReference
+
+/**
+ * pagingType values for PagingTask: BEFORE prepends the new pages, AFTER appends them.
+ */
+const val PAGING_BEFORE = 1
+const val PAGING_AFTER = 2
 
 /**
  * Pages from startParagraphIndex until a page ends in endParagraphIndex. It then merges the batch
@@ -22,7 +27,7 @@ class PagingTask(private val fbView: FBView, private val textColumnWidth: Int, p
                 val cursorManager : CursorManager = fbView.cursorManager
                 // The cursor manager is indexed by paragraph, so layout starts at the first
                 // element of startParagraphIndex.
-                textPage.moveStartCursor(cursorManager[startParagraphIndex] as ZLTextParagraphCursor )
+                textPage.moveStartCursor(cursorManager[startParagraphIndex]!!)
             }
         }
     }
