@@ -4,7 +4,6 @@ import android.util.Log
 import org.geometerplus.fbreader.fbreader.FBView
 import org.geometerplus.zlibrary.text.view.CursorManager
 import org.geometerplus.zlibrary.text.view.ZLTextPage
-import org.geometerplus.zlibrary.text.view.ZLTextParagraphCursor
 
 /**
  * Lays out the whole book from paragraph 0 and replaces all pages in HQPageManager.
@@ -17,7 +16,7 @@ class Paging(private val fbView: FBView, private val textColumnWidth: Int, priva
         if(fbView.textModel != null && fbView.textModel.paragraphsNumber > 0){
             if (fbView.cursorManager != null) {
                 val cursorManager : CursorManager = fbView.cursorManager
-                textPage.moveStartCursor(cursorManager[0] as ZLTextParagraphCursor )
+                textPage.moveStartCursor(cursorManager[0]!!)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.lorlanex.android.ebook.utils
 
-import org.geometerplus.fbreader.bookmodel.TOCTree
 import org.geometerplus.fbreader.fbreader.FBReaderApp
 import org.geometerplus.zlibrary.text.model.ZLTextModel
 import org.geometerplus.zlibrary.text.view.CursorManager
@@ -22,12 +21,11 @@ object PositionUtils {
      * the end of paragraph i.
      */
     fun findParagraphByBookPosition(fbReaderApp: FBReaderApp, textModel: ZLTextModel, cursorManager: CursorManager, positionOfBook: Int): ZLTextPosition {
-        val paragraphIndex: Int
         //获取Paragraph对应的index和book的定位
         //获取章节目录的第一个一级目录，没有目录时从第0段开始
-        paragraphIndex =
+        val paragraphIndex =
                 if (positionOfBook == 0) {
-                    (fbReaderApp.mBookModel.TOCTree.subtrees().getOrNull(0) as TOCTree?)?.reference?.ParagraphIndex ?: 0
+                    fbReaderApp.mBookModel.TOCTree.subtrees().getOrNull(0)?.reference?.ParagraphIndex ?: 0
                 } else {
                     textModel.findParagraphByTextLength(positionOfBook)
                 }
@@ -35,7 +33,7 @@ object PositionUtils {
         // first non-control element. That paragraph's cursor must exist or !! throws.
         return if (positionOfBook == textModel.getTextLength(paragraphIndex)) {
             //段落下一个段落的第一个结束或者非ZLTextControlElement endCursor
-            val cursor: ZLTextParagraphCursor = (cursorManager.get(paragraphIndex + 1) as ZLTextParagraphCursor?)!!
+            val cursor: ZLTextParagraphCursor = cursorManager.get(paragraphIndex + 1)!!
             val len = cursor.paragraphLength
             var index = 0
             while (index < len) {
@@ -52,7 +50,7 @@ object PositionUtils {
             val start: Int = if (paragraphIndex == 0 || positionOfBook == 0) 0 else textModel.getTextLength(paragraphIndex - 1)
             if (positionOfBook == start) {
                 //如果是当前段落起始位置的bookposition，则返回其定位为当前段落的第一个非ControlElement
-                val cursor: ZLTextParagraphCursor = (cursorManager.get(paragraphIndex) as ZLTextParagraphCursor?)!!
+                val cursor: ZLTextParagraphCursor = cursorManager.get(paragraphIndex)!!
                 val len = cursor.paragraphLength
                 var index = 0
                 while (index < len) {
@@ -66,25 +64,25 @@ object PositionUtils {
                 ZLTextFixedPosition(paragraphIndex, 2, 0)
             } else {
                 val end: Int = textModel.getTextLength(paragraphIndex)
-                val cursor: ZLTextParagraphCursor = (cursorManager.get(paragraphIndex) as ZLTextParagraphCursor?)!!
+                val cursor: ZLTextParagraphCursor = cursorManager.get(paragraphIndex)!!
                 // For the last character, scanning backwards past control elements, the position
                 // is the last char of the last word, or the last space if that comes after it.
                 if (positionOfBook == end - 1) {
                     //如果到达当前段落的末尾
-                    var oldWord: ZLTextWord? = null
+                    var lastWord: ZLTextWord? = null
                     var i = cursor.paragraphLength - 1
                     while (0 <= i) {
                         val element = cursor.getElement(i)
                         if (element is ZLTextWord) {
-                            oldWord = element
+                            lastWord = element
                             break
                         } else if (element == ZLTextElement.NBSpace || element == ZLTextElement.HSpace) {
                             break
                         }
                         --i
                     }
-                    val oldIndex: Int = if (oldWord == null) 0 else oldWord.Length - 1
-                    return ZLTextFixedPosition(paragraphIndex, i, oldIndex)
+                    val lastCharIndex: Int = if (lastWord == null) 0 else lastWord.Length - 1
+                    return ZLTextFixedPosition(paragraphIndex, i, lastCharIndex)
                 }
                 // off is a 1-based character count from the paragraph start. Words use Length
                 // chars, each NBSpace/HSpace one, other elements none. Example: start 100, offset
@@ -96,15 +94,14 @@ object PositionUtils {
                 while (i < len) {
                     val element = cursor.getElement(i)
                     if (element is ZLTextWord) {
-                        val word = element
-                        if (off <= word.Length) {
-                            return if (off == word.Length) {
-                                ZLTextFixedPosition(paragraphIndex, i, word.Length - 1)
+                        if (off <= element.Length) {
+                            return if (off == element.Length) {
+                                ZLTextFixedPosition(paragraphIndex, i, element.Length - 1)
                             } else {
                                 ZLTextFixedPosition(paragraphIndex, i, off - 1)
                             }
                         } else {
-                            off -= word.Length
+                            off -= element.Length
                         }
                     } else if (element == ZLTextElement.NBSpace || element == ZLTextElement.HSpace) {
                         if (off <= 1) {
@@ -134,7 +131,7 @@ object PositionUtils {
         val bookPosition: Int =
                 if (zlTextPosition.elementIndex == 0) start + zlTextPosition.charIndex else {
                     var k = 0
-                    val cursor: ZLTextParagraphCursor = (cursorManager.get(zlTextPosition.paragraphIndex) as ZLTextParagraphCursor?)!!
+                    val cursor: ZLTextParagraphCursor = cursorManager.get(zlTextPosition.paragraphIndex)!!
                     var i = 0
                     val j = zlTextPosition.elementIndex
                     while (i < j) {

@@ -2,7 +2,6 @@ package com.lorlanex.android.ebook.utils
 
 import org.geometerplus.fbreader.bookmodel.TOCTree
 import org.geometerplus.fbreader.fbreader.FBReaderApp
-import org.geometerplus.zlibrary.text.view.ZLTextParagraphCursor
 
 object TOCUtil {
     /**
@@ -11,11 +10,11 @@ object TOCUtil {
      */
     fun getTOCTree(myFBReaderApp: FBReaderApp, paragraphIndex: Int): TOCTree? {
         //Check防止为null
-        val cursor = myFBReaderApp.mBookPageView.cursorManager.get(paragraphIndex) as ZLTextParagraphCursor?
+        val cursor = myFBReaderApp.mBookPageView.cursorManager.get(paragraphIndex)
         var pIndex = paragraphIndex
-        val integer = cursor?.paragraphLength
-        if (integer != null) {
-            if (integer == 0) { //段落为空时，实际位置取下一段
+        val paragraphLength = cursor?.paragraphLength
+        if (paragraphLength != null) {
+            if (paragraphLength == 0) { //段落为空时，实际位置取下一段
                 ++pIndex
             }
         }
@@ -25,11 +24,11 @@ object TOCUtil {
     //获取章节相关的目录
     fun getChapterTOCTree(myFBReaderApp: FBReaderApp, paragraphIndex: Int): TOCTree? {
         //Check防止为null
-        val cursor = myFBReaderApp.mBookPageView.cursorManager.get(paragraphIndex) as ZLTextParagraphCursor?
+        val cursor = myFBReaderApp.mBookPageView.cursorManager.get(paragraphIndex)
         var pIndex = paragraphIndex
-        val integer = cursor?.paragraphLength
-        if (integer != null) {
-            if (integer == 0) { //段落为空时，实际位置取下一段
+        val paragraphLength = cursor?.paragraphLength
+        if (paragraphLength != null) {
+            if (paragraphLength == 0) { //段落为空时，实际位置取下一段
                 ++pIndex
             }
         }
@@ -40,11 +39,11 @@ object TOCUtil {
     //获取小节相关的目录
     fun getSectionTOCTree(myFBReaderApp: FBReaderApp, paragraphIndex: Int): TOCTree? {
         //Check防止为null
-        val cursor = myFBReaderApp.mBookPageView.cursorManager.get(paragraphIndex) as ZLTextParagraphCursor?
+        val cursor = myFBReaderApp.mBookPageView.cursorManager.get(paragraphIndex)
         var pIndex = paragraphIndex
-        val integer = cursor?.paragraphLength
-        if (integer != null) {
-            if (integer == 0) { //段落为空时，实际位置取下一段
+        val paragraphLength = cursor?.paragraphLength
+        if (paragraphLength != null) {
+            if (paragraphLength == 0) { //段落为空时，实际位置取下一段
                 ++pIndex
             }
         }

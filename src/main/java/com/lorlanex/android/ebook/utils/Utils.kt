@@ -8,8 +8,7 @@ object Utils {
         var low = 0
         var high = data.size - 1
         while (low <= high) {
-            // ushr binds looser than +, so this is (low + high) ushr 1.
-            val mid = low + high ushr 1
+            val mid = (low + high) ushr 1
             val midVal = data[mid]
             if (midVal > value) {
                 high = mid - 1
