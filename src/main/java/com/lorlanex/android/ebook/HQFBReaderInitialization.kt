@@ -13,7 +13,7 @@ class HQFBReaderInitialization private constructor() {
     // 单例处理
     companion object {
         private val innerInstance : HQFBReaderInitialization by lazy {
-            HQFBReaderInitialization.HOLDER.INSTANCE
+            HOLDER.INSTANCE
         }
         @JvmStatic
         fun getInstance() : HQFBReaderInitialization {
@@ -43,7 +43,7 @@ class HQFBReaderInitialization private constructor() {
     fun getLibrary(): ZLAndroidLibrary {
         // Throws if start() has not run, instead of returning null.
         if (myLibrary == null) {
-            throw  RuntimeException("HQFBReaderInitialization 没有调用 start() 进行初始化");
+            throw RuntimeException("HQFBReaderInitialization 没有调用 start() 进行初始化")
         }
         return myLibrary!!
     }

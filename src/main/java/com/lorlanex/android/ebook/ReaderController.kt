@@ -124,7 +124,7 @@ class ReaderController(
                         while (tocTree!!.Level > 2) {
                             tocTree = tocTree!!.Parent
                         }
-                        return tocTree!!.text
+                        return tocTree.text
                     } else {
                         "封面"
                     }

@@ -6,8 +6,8 @@ public class PluginNotFoundException extends Exception {
      */
     private int code = 1;
 
-    public PluginNotFoundException(String string) {
-        super(string);
+    public PluginNotFoundException(String message) {
+        super(message);
     }
 
     public int getCode() {

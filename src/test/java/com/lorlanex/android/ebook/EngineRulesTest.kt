@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * The engine rules the jobs rest on (job 12), on the sample book as the started reader loaded it.
+ * The engine rules that paging, bookmarks and marks rest on, on the sample book as the started
+ * reader loaded it.
  */
 @RunWith(RobolectricTestRunner::class)
 class EngineRulesTest {

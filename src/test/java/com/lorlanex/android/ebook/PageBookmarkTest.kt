@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
- * Page bookmarks (job 3): a page pulled down past the header's threshold and released toggles its
+ * Page bookmarks: a page pulled down past the header's threshold and released toggles its
  * page bookmark, by touches dispatched to the reading screen's window as a finger makes them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -115,7 +115,7 @@ object MarkUtil {
             true,
             0,
             getBookmarkType(hqMark)
-        );
+        )
     }
 
     /**

@@ -34,7 +34,7 @@ class HQBookmarkHeader @JvmOverloads constructor(
         get() {
             // Falls back to "defaultLight" when no app or option is set. Only "yellow" gets the
             // yellow icon; every other profile gets the blue one.
-            val colorProfileName = fbReaderApp?.ViewOptions?.ColorProfileName?.value ?: "defaultLight";
+            val colorProfileName = fbReaderApp?.ViewOptions?.ColorProfileName?.value ?: "defaultLight"
             return when (colorProfileName) {
                 "yellow" -> R.drawable.hq_ic_bookmark_yellow
                 else -> R.drawable.hq_ic_bookmark_blue

@@ -49,7 +49,7 @@ class HQSelectionPopup(
 
     private var showDown: Boolean = true
     private var xOffset: Int = 0
-    private val windowHeight = DisplayUtils.dip2px(context, 100f);
+    private val windowHeight = DisplayUtils.dip2px(context, 100f)
     private val yOffset = DisplayUtils.dip2px(context, 10f)
 
     init {
@@ -75,7 +75,7 @@ class HQSelectionPopup(
             )
             layoutParams.topMargin = DisplayUtils.dip2px(context, 8f)
             (contentView as LinearLayout).addView(markView, layoutParams)
-            setupArrowLayout(arrowUp);
+            setupArrowLayout(arrowUp)
         } else {
             showDown = false
             arrowUp.visibility = View.GONE

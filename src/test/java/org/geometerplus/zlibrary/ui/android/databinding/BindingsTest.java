@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: each binding class inflates its layout and binds every view it names.
+ * Each binding class inflates its layout and binds every view it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
